@@ -124,9 +124,9 @@ public class ClientTest {
     public void handSign() throws Exception {
         ContractB2cSignReq b2cSignReq = getNewSignReq();
 
-        System.out.println("自动签署,请求参数:{}"+b2cSignReq);
-        String value = client.invokeContractAutoSign(b2cSignReq);
-        System.out.println("自动签署,通知结束返回结果:{}"+value);
+        System.out.println("手动签署,请求参数:{}"+b2cSignReq);
+        String value = client.invokeContractHandSign(b2cSignReq);
+        System.out.println("手动签署,通知结束返回结果:{}"+value);
 
 
     }
