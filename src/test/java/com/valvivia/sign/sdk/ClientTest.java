@@ -1,5 +1,7 @@
 package com.valvivia.sign.sdk;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.valvivia.sign.sdk.model.req.CompanyAccountReq;
 import com.valvivia.sign.sdk.model.req.ContentByDocIdReq;
 import com.valvivia.sign.sdk.model.req.ContractB2cSignReq;
@@ -8,103 +10,116 @@ import com.valvivia.sign.sdk.model.req.CreateTemplateReq;
 import com.valvivia.sign.sdk.model.req.FactorAuthReq;
 import com.valvivia.sign.sdk.model.req.MoreAccountSignVo;
 import com.valvivia.sign.sdk.model.req.UserAccountReq;
+import com.valvivia.sign.stub.SignServiceStub;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 public class ClientTest {
 
-    private final String appId = "";
-    private final String key = "";
-    private final String host = "https://sdk-host.example/";
+    private static final String appId = "sdk-test-app";
+    private static final String key = "sdk-test-secret";
+    private static SignServiceStub stub;
+    private final String host = "http://localhost:" + stub.getPort();
     private final QbgClient client = new QbgClient(appId, key, host);
 
+    @BeforeClass
+    public static void startStub() throws Exception {
+        stub = SignServiceStub.start(0, appId, key);
+    }
 
-    @Test
-    public void invokeAuth(){
-        try {
-            FactorAuthReq factorAuthReq = new FactorAuthReq();
-            factorAuthReq.setUserName("姓名");
-            factorAuthReq.setIdNo("身份证号");
-            factorAuthReq.setMobile("手机号");
-            factorAuthReq.setBankNo("银行卡");
-            factorAuthReq.setProductCode("40");
-            String invoke = client.invokeAuth(factorAuthReq);
-            System.out.println(invoke);
-        } catch (Exception e){
-            System.out.println(e.getMessage());
-        }
+    @AfterClass
+    public static void stopStub() {
+        stub.stop();
+    }
+
+    /**
+     * 断言服务应答成功,返回其data
+     */
+    private static JSONObject data(String answer) {
+        JSONObject json = JSON.parseObject(answer);
+        assertEquals(answer, 0, json.getIntValue("code"));
+        return json.getJSONObject("data");
     }
 
 
     @Test
-    public void invokeCompanyAccount(){
-        try {
-            CompanyAccountReq req = new CompanyAccountReq();
-            req.setOrganizeName("企业名称");
-            req.setOrganizeType("11");
-            req.setOrganizeCode("统一社会信用代码");
-            req.setLegalIdType("19");
-            req.setLegalName("法人/代理人姓名");
-            req.setLegalIdNo("法人/代理人证件号");
-            req.setCreditCodeUrl("营业执照Url");
-            req.setMobile("法人/代理人手机号");
-            req.setIsAuto(1);
-            String invoke = client.invokeCompanyAccount(req);
-            System.out.println(invoke);
-        } catch (Exception e){
-            System.out.println(e.getMessage());
-        }
+    public void invokeAuth() throws Exception {
+        FactorAuthReq factorAuthReq = new FactorAuthReq();
+        factorAuthReq.setUserName("姓名");
+        factorAuthReq.setIdNo("11010519491231002X");
+        factorAuthReq.setMobile("手机号");
+        factorAuthReq.setBankNo("银行卡");
+        factorAuthReq.setProductCode("40");
+        String invoke = client.invokeAuth(factorAuthReq);
+        System.out.println(invoke);
+        assertTrue(data(invoke).getBooleanValue("verified"));
     }
 
 
     @Test
-    public void invokeCreateCompanySeal(){
-        try {
-            CreateCompanySealReq req = new CreateCompanySealReq();
-            req.setSignAccountId("账户id");
-            req.setText("签名/印章图片上生成的文本");
-            req.setSealAlias("印章名称");
-            String invoke = client.invokeCreateCompanySeal(req);
-            System.out.println(invoke);
-        } catch (Exception e){
-            System.out.println(e.getMessage());
-        }
-    }
-
-    @Test
-    public void invokeUserAccount(){
-        try {
-            UserAccountReq req = new UserAccountReq();
-            req.setIdType("19");
-            req.setName("姓名");
-            req.setIdNo("身份证号");
-            req.setMobile("手机号");
-            req.setIsAuto(1);
-            String invoke = client.invokeUserAccount(req);
-            System.out.println(invoke);
-        } catch (Exception e){
-            System.out.println(e.getMessage());
-        }
+    public void invokeCompanyAccount() throws Exception {
+        CompanyAccountReq req = new CompanyAccountReq();
+        req.setOrganizeName("企业名称");
+        req.setOrganizeType("11");
+        req.setOrganizeCode("统一社会信用代码");
+        req.setLegalIdType("19");
+        req.setLegalName("法人/代理人姓名");
+        req.setLegalIdNo("法人/代理人证件号");
+        req.setCreditCodeUrl("营业执照Url");
+        req.setMobile("法人/代理人手机号");
+        req.setIsAuto(1);
+        String invoke = client.invokeCompanyAccount(req);
+        System.out.println(invoke);
+        assertNotNull(data(invoke).getString("accountId"));
     }
 
 
     @Test
-    public void createTemplate(){
-        try {
-            CreateTemplateReq templateReq = new CreateTemplateReq();
-            templateReq.setTemplateName("模板名称");
-            templateReq.setTemplateUrl("模板Url地址,二选一");
-            templateReq.setTemplateBase64Str("模板文件base64,二选一");
-            String invoke = client.invokeCreateTemplate(templateReq);
-            System.out.println(invoke);
-        } catch (Exception e){
-            System.out.println(e.getMessage());
-        }
+    public void invokeCreateCompanySeal() throws Exception {
+        CreateCompanySealReq req = new CreateCompanySealReq();
+        req.setSignAccountId("账户id");
+        req.setText("签名/印章图片上生成的文本");
+        req.setSealAlias("印章名称");
+        String invoke = client.invokeCreateCompanySeal(req);
+        System.out.println(invoke);
+        assertNotNull(data(invoke).getString("sealId"));
+    }
+
+    @Test
+    public void invokeUserAccount() throws Exception {
+        UserAccountReq req = new UserAccountReq();
+        req.setIdType("19");
+        req.setName("姓名");
+        req.setIdNo("身份证号");
+        req.setMobile("手机号");
+        req.setIsAuto(1);
+        String invoke = client.invokeUserAccount(req);
+        System.out.println(invoke);
+        assertNotNull(data(invoke).getString("accountId"));
+    }
+
+
+    @Test
+    public void createTemplate() throws Exception {
+        CreateTemplateReq templateReq = new CreateTemplateReq();
+        templateReq.setTemplateName("模板名称");
+        templateReq.setTemplateUrl("模板Url地址,二选一");
+        templateReq.setTemplateBase64Str("模板文件base64,二选一");
+        String invoke = client.invokeCreateTemplate(templateReq);
+        System.out.println(invoke);
+        assertNotNull(data(invoke).getString("templateId"));
     }
 
 
@@ -115,7 +130,9 @@ public class ClientTest {
         System.out.println("自动签署,请求参数:{}"+b2cSignReq);
         String value = client.invokeContractAutoSign(b2cSignReq);
         System.out.println("自动签署,通知结束返回结果:{}"+value);
-
+        JSONObject data = data(value);
+        assertNotNull(data.getString("flowId"));
+        assertEquals("SIGNED", data.getString("status"));
 
     }
 
@@ -127,7 +144,9 @@ public class ClientTest {
         System.out.println("手动签署,请求参数:{}"+b2cSignReq);
         String value = client.invokeContractHandSign(b2cSignReq);
         System.out.println("手动签署,通知结束返回结果:{}"+value);
-
+        JSONObject data = data(value);
+        assertNotNull(data.getString("flowId"));
+        assertEquals("SIGNING", data.getString("status"));
 
     }
 
@@ -179,16 +198,25 @@ public class ClientTest {
     }
 
     @Test
-    public void invokeContentByDocId(){
-        try {
-            ContentByDocIdReq req = new ContentByDocIdReq();
-            req.setMerchantOrderId("商户订单号,二选一");
-            req.setFlowId("合同签署流程id,二选一");
-            String invoke = client.invokeContentByDocId(req);
-            System.out.println(invoke);
-        } catch (Exception e){
-            System.out.println(e.getMessage());
-        }
+    public void invokeContentByDocId() throws Exception {
+        ContractB2cSignReq b2cSignReq = getNewSignReq();
+        String flowId = data(client.invokeContractAutoSign(b2cSignReq)).getString("flowId");
+
+        ContentByDocIdReq req = new ContentByDocIdReq();
+        req.setMerchantOrderId(b2cSignReq.getMerchantOrderId());
+        String invoke = client.invokeContentByDocId(req);
+        System.out.println(invoke);
+        JSONObject contract = data(invoke);
+        assertEquals(flowId, contract.getString("flowId"));
+        assertEquals(b2cSignReq.getMerchantOrderId(), contract.getString("merchantOrderId"));
+        assertEquals("SIGNED", contract.getString("status"));
+    }
+
+    @Test
+    public void wrongSecretIsRefused() throws Exception {
+        QbgClient wrongClient = new QbgClient(appId, "wrong-secret", host);
+        JSONObject answer = JSON.parseObject(wrongClient.invokeUserAccount(new UserAccountReq()));
+        assertNotEquals(0, answer.getIntValue("code"));
     }
 
 
