@@ -33,7 +33,7 @@ public class QbgClient extends AbstractApiParams {
      * 实名认证
      */
     public String invokeAuth(FactorAuthReq factorAuthReq) throws Exception {
-        this.getResponseBody(factorAuthReq);
+        this.signRequest(factorAuthReq);
         String strJson = JSON.toJSONString(factorAuthReq);
         return OkHttpUtil.httpPostJson(url+"/auth/factorAuth" , strJson);
     }
@@ -42,7 +42,7 @@ public class QbgClient extends AbstractApiParams {
      * 创建企业账户
      */
     public String invokeCompanyAccount(CompanyAccountReq accountReq) throws Exception {
-        this.getResponseBody(accountReq);
+        this.signRequest(accountReq);
         String strJson = JSON.toJSONString(accountReq);
         return OkHttpUtil.httpPostJson(url+"/account/createCompanyAccount" , strJson);
     }
@@ -51,7 +51,7 @@ public class QbgClient extends AbstractApiParams {
      * 创建企业印章
      */
     public String invokeCreateCompanySeal(CreateCompanySealReq sealReq) throws Exception {
-        this.getResponseBody(sealReq);
+        this.signRequest(sealReq);
         String strJson = JSON.toJSONString(sealReq);
         return OkHttpUtil.httpPostJson(url+"/seal/createCompanySeal" , strJson);
     }
@@ -60,7 +60,7 @@ public class QbgClient extends AbstractApiParams {
      * 创建个人账户
      */
     public String invokeUserAccount(UserAccountReq accountReq) throws Exception {
-        this.getResponseBody(accountReq);
+        this.signRequest(accountReq);
         String strJson = JSON.toJSONString(accountReq);
         return OkHttpUtil.httpPostJson(url+"/account/createUserAccount" , strJson);
     }
@@ -70,7 +70,7 @@ public class QbgClient extends AbstractApiParams {
      * 创建合同模板
      */
     public String invokeCreateTemplate(CreateTemplateReq templateReq) throws Exception {
-        this.getResponseBody(templateReq);
+        this.signRequest(templateReq);
         String strJson = JSON.toJSONString(templateReq);
         return OkHttpUtil.httpPostJson(url+"/template/create" , strJson);
     }
@@ -80,7 +80,7 @@ public class QbgClient extends AbstractApiParams {
      * 自动签署
      */
     public String invokeContractAutoSign(ContractB2cSignReq paramReq) throws Exception {
-        this.getResponseBody(paramReq);
+        this.signRequest(paramReq);
         String strJson = JSON.toJSONString(paramReq);
         return OkHttpUtil.httpPostJson(url+"/contracts/autoSign" , strJson);
     }
@@ -89,7 +89,7 @@ public class QbgClient extends AbstractApiParams {
      * 手动签署
      */
     public String invokeContractHandSign(ContractB2cSignReq paramReq) throws Exception {
-        this.getResponseBody(paramReq);
+        this.signRequest(paramReq);
         String strJson = JSON.toJSONString(paramReq);
         return OkHttpUtil.httpPostJson(url+"/contracts/handSign" , strJson);
     }
@@ -98,14 +98,14 @@ public class QbgClient extends AbstractApiParams {
      * 签署文件下载
      */
     public String invokeContentByDocId(ContentByDocIdReq paramReq) throws Exception {
-        this.getResponseBody(paramReq);
+        this.signRequest(paramReq);
         String strJson = JSON.toJSONString(paramReq);
         return OkHttpUtil.httpPostJson(url+"/contracts/downLoad" , strJson);
     }
 
-    private void getResponseBody(BaseParamReq req) throws Exception {
+    private void signRequest(BaseParamReq req) throws Exception {
         //设置公共参数
-        req.getBaseParams(this.appId, getTimeStamp());
+        req.setBaseParams(this.appId, getTimeStamp());
 
         // 生成签名
         List<String> list = SignUtils.setSignatureValue(req);
@@ -115,7 +115,7 @@ public class QbgClient extends AbstractApiParams {
             //md5加密,生成签名
             String signature = Md5Utils.toMD5(signatureStr).toUpperCase();
             //赋值签名
-            req.getSignature(signature);
+            req.setSignature(signature);
         }
     }
 

@@ -25,12 +25,12 @@ public abstract class BaseParamReq implements Serializable {
     }
 
 
-    public void getBaseParams(String appId , String nonceStr) {
+    public void setBaseParams(String appId , String nonceStr) {
         this.appId = appId;
         this.nonceStr=nonceStr;
     }
 
-    public void getSignature(String signature) {
+    public void setSignature(String signature) {
         this.sign = signature;
     }
 }

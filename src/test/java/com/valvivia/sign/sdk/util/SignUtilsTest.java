@@ -17,8 +17,8 @@ public class SignUtilsTest {
     @Test
     public void setSignatureValueRules() {
         ContractB2cSignReq req = new ContractB2cSignReq();
-        req.getBaseParams("app", "2026121718000001");
-        req.getSignature("SIGN");
+        req.setBaseParams("app", "2026121718000001");
+        req.setSignature("SIGN");
         req.setMerchantOrderId("M1");
         req.setContractName("  ");
         req.setSimpleFormFields(Collections.singletonMap("nameA", "x"));
